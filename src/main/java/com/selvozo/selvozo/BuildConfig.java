@@ -1,0 +1,9 @@
+package com.selvozo.selvozo;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("false");
+    public static final String APPLICATION_ID = "com.selvozo.selvozo";
+    public static final String BUILD_TYPE = "release";
+    public static final String VERSION_NAME = "2.1";
+    public static final int VERSION_CODE = 41;
+}

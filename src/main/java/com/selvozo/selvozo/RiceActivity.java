@@ -1,0 +1,214 @@
+package com.selvozo.selvozo;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists rice recipes and, on a row tap, fetches the full recipe and opens RecipesActivity with it
+ * as extras.
+ */
+public class RiceActivity extends AppCompatActivity implements View.OnClickListener {
+    RecyclerView recyclerViewrice;
+    RiceAdapter riceAdapter;
+    List<VegModel> lists;
+    ProgressDialog progress;
+    int pos;
+    String position;
+    /**
+     * 0 loads the list, 1 loads one recipe's details. onClick sets it to 1 and nothing resets it.
+     */
+    int mode=0;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rice);
+        // The layout's Toolbar becomes the action bar, so getSupportActionBar below is not null.
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+//  set back button to action bar title//
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        lists=new ArrayList<>();
+        recyclerViewrice =(RecyclerView)findViewById(R.id.recyclerViewricee);
+        riceAdapter = new RiceAdapter(this,this);
+
+
+        recyclerViewrice.setHasFixedSize(true);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(getApplicationContext());
+        recyclerViewrice.setLayoutManager(layoutManager);
+        recyclerViewrice.setAdapter(riceAdapter);
+        setService();
+
+    }
+    private void setService() {
+        // A new dialog is made on every call; this class has no onDestroy, so a dialog still open
+        // when the activity ends is not dismissed.
+        progress=new ProgressDialog(this);
+        progress.setMessage("Loading ..");
+        progress.setIndeterminate(true);
+
+        progress.show();
+        if(mode==0) {
+            StringRequest req = new StringRequest(Request.Method.GET,
+                    "https://foodsite.example/webs/rice.php",
+                    new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+                            // The dialog is only hidden, not dismissed.
+                            progress.hide();
+                            try {
+                                JSONArray jsonArray=new JSONArray(response);
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                                    JSONObject newsJsonObject=jsonArray.getJSONObject(i);
+                                    VegModel listings=new VegModel();
+
+                                    // A missing key throws JSONException and the rest of the
+                                    // parsed rows are never shown.
+                                    listings.setRid(newsJsonObject.getString("rid"));
+                                    listings.setName_of_recipes(newsJsonObject.getString("name_of_recipes"));
+                                    listings.setImgpath(newsJsonObject.getString("imgpath"));
+
+                                    // Appends to the existing list; a second list load would
+                                    // duplicate rows.
+                                    lists.add(listings);
+                                }
+                                SetList(lists);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+
+                        }
+                    },
+                    new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            progress.hide();
+                            Toast.makeText(getApplicationContext(), "unSuccessfull"+error.getMessage(), Toast.LENGTH_LONG).show();
+
+                        }
+
+
+                    });
+
+            // The tag is only a queue label, with the same value used by the other list screens.
+            NetworkServices.getInstance().addToRequestQueue(req," login in");
+
+        }else{
+            RequestQueue newsQueue= Volley.newRequestQueue(this);
+            // Clears the disk cache of this new queue before the POST is sent.
+            newsQueue.getCache().clear();
+
+            StringRequest req = new StringRequest(Request.Method.POST,
+                    "https://foodsite.example/webs/recipes.php",
+                    new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+                            progress.hide();
+                            try {
+                                // An empty reply array throws here and no recipe screen opens.
+                                JSONObject jsonObject=new JSONArray(response).getJSONObject(0);
+                                String rid=jsonObject.getString("rid");
+                                String nameofrecipes=jsonObject.getString("name_of_recipes");
+                                String imgpath=jsonObject.getString("imgpath");
+                                String aboutrecipes=jsonObject.getString("about_recipes");
+                                String method=jsonObject.getString("method");
+                                String ingredients=jsonObject.getString("ingredients");
+                                String uname=jsonObject.getString("uname");
+                                String youtubepath=jsonObject.getString("youtubepath");
+
+                                Intent intent=new Intent(RiceActivity.this.getApplicationContext(),RecipesActivity.class);
+                                intent.putExtra("rid",rid);
+                                // The key names here must match what RecipesActivity reads; note
+                                // the camel case "nameOfRecipes" and "aboutRecipes" differ from
+                                // the JSON keys.
+                                intent.putExtra("nameOfRecipes",nameofrecipes);
+                                intent.putExtra("imgpath",imgpath);
+                                intent.putExtra("aboutRecipes",aboutrecipes);
+                                intent.putExtra("method",method);
+                                intent.putExtra("ingredients",ingredients);
+                                intent.putExtra("uname",uname);
+                                intent.putExtra("youtubepath",youtubepath);
+
+                                startActivity(intent);
+
+
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+
+                        }
+                    },
+                    new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            progress.hide();
+                            Toast.makeText(getApplicationContext(), "unSuccessfull"+error.getMessage(), Toast.LENGTH_LONG).show();
+
+                        }
+
+
+                    }){
+
+                @Override
+                protected Map<String, String> getParams() {
+                    Map<String,String> parms=new HashMap<>();
+                    // Sends the rid chosen in onClick as a POST form field.
+                    parms.put("rid",position);
+                    return parms;
+
+                }
+            };
+            newsQueue.add(req);
+
+        }
+
+    }
+
+    private void SetList(List<VegModel> lists) {
+        // The adapter keeps a reference to this list, not a copy.
+        riceAdapter.insertList(lists);
+        riceAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if(v.getId()==R.id.lnr){
+            // The tag set in RiceAdapter.onBindViewHolder is the row index into lists.
+            int itemPosition = (int) v.getTag();
+            pos=itemPosition;
+            position=lists.get(pos).getRid();
+            mode=1;
+            setService();
+
+
+        }
+
+    }
+
+
+}
