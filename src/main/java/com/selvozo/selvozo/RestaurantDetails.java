@@ -42,9 +42,8 @@ public class RestaurantDetails extends AppCompatActivity {
 
         // The resid extra is read, but the value is not used.
         getIntent().getExtras().getString("resid");
-        // The key is name_Of_restaurants, with a capital O and a plural; a sender using any other
-        // spelling leaves the title empty.
-        txtName.setText(getIntent().getExtras().getString("name_Of_restaurants"));
+        // The key must match the one Restaurantactivity puts: name_of_restaurants.
+        txtName.setText(getIntent().getExtras().getString("name_of_restaurants"));
         Picasso.with(RestaurantDetails.this).load(getIntent().getExtras().getString("rimage")).into(imgPhoto);
         txtDescriptionAddress.setText(getIntent().getExtras().getString("address"));
         txtDescriptionDate.setText(getIntent().getExtras().getString("date"));

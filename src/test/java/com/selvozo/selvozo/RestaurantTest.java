@@ -1,0 +1,54 @@
+package com.selvozo.selvozo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RestaurantTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Harness.startBackend();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listShowsRestaurantsAndTappedRowOpensItsDetails() throws Exception {
+        JSONArray expected = Harness.data().getJSONArray("restaurants");
+        int last = expected.length() - 1;
+        Activity list = Harness.open(R.id.btn_restaurants);
+        RecyclerView rows = list.findViewById(R.id.recyclerViewres);
+        Harness.waitFor(() -> rows.getAdapter().getItemCount() == expected.length()
+                && rows.findViewHolderForAdapterPosition(last) != null);
+        for (int i = 0; i <= last; i++) {
+            TextView name = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txtName);
+            assertEquals(expected.getJSONObject(i).getString("name_of_restaurants"), name.getText().toString());
+        }
+
+        rows.findViewHolderForAdapterPosition(last).itemView.performClick();
+        Harness.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Activity details = Harness.next(list);
+        JSONObject r = expected.getJSONObject(last);
+        assertEquals(RestaurantDetails.class, details.getClass());
+        assertEquals(r.getString("name_of_restaurants"), text(details, R.id.txtName));
+        assertEquals(r.getString("address"), text(details, R.id.txtDescriptionAddress));
+        assertEquals(r.getString("contact"), text(details, R.id.txtDescriptionContact));
+        assertEquals(r.getString("date"), text(details, R.id.txtDescriptionDate));
+        assertEquals(r.getString("review"), text(details, R.id.txtDescriptionReview));
+    }
+}
