@@ -1,6 +1,5 @@
 package com.selvozo.selvozo;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,10 +64,8 @@ public class ContactUsTest {
         Harness.waitFor(() -> form.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals("Please enter the credentials!",
                 ((TextView) form.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
-        for (int i = 0; i < 25; i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        long quietUntil = System.currentTimeMillis() + 500;
+        Harness.waitFor(() -> System.currentTimeMillis() > quietUntil);
         assertNull(ShadowToast.getLatestToast());
         assertEquals(before, stored());
     }

@@ -9,6 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
@@ -116,6 +119,16 @@ final class Harness {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
+    }
+
+    /** Waits until the list holds count rows, all of them laid out. */
+    static void waitForRows(RecyclerView rows, int count) throws InterruptedException {
+        waitFor(() -> rows.getAdapter().getItemCount() == count
+                && rows.findViewHolderForAdapterPosition(count - 1) != null);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The first view of the given type in the tree, depth first. */

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,25 +26,20 @@ public class InfoScreensTest {
         Harness.startBackend();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void booksListShowsEachBooksFields() throws Exception {
         JSONArray books = Harness.data().getJSONArray("books");
         Activity screen = Harness.open(R.id.btn_books);
         RecyclerView rows = screen.findViewById(R.id.recyclerViewbook);
-        Harness.waitFor(() -> rows.getAdapter().getItemCount() == books.length()
-                && rows.findViewHolderForAdapterPosition(books.length() - 1) != null);
+        Harness.waitForRows(rows, books.length());
         for (int i = 0; i < books.length(); i++) {
             View row = rows.findViewHolderForAdapterPosition(i).itemView;
             JSONObject book = books.getJSONObject(i);
-            assertEquals(book.getString("name_of_books"), text(row, R.id.bookname));
-            assertEquals(book.getString("writer"), text(row, R.id.bookwriter));
-            assertEquals(book.getString("published"), text(row, R.id.bookpublished));
-            assertEquals(book.getString("city"), text(row, R.id.city));
-            assertEquals(book.getString("book_content"), text(row, R.id.content));
+            assertEquals(book.getString("name_of_books"), Harness.text(row, R.id.bookname));
+            assertEquals(book.getString("writer"), Harness.text(row, R.id.bookwriter));
+            assertEquals(book.getString("published"), Harness.text(row, R.id.bookpublished));
+            assertEquals(book.getString("city"), Harness.text(row, R.id.city));
+            assertEquals(book.getString("book_content"), Harness.text(row, R.id.content));
         }
     }
 
@@ -66,8 +60,9 @@ public class InfoScreensTest {
     public void aboutUsShowsTheAboutText() throws Exception {
         String about = Html.fromHtml(Harness.data().getString("aboutus")).toString();
         Activity screen = Harness.open(R.id.btn_about);
-        Harness.waitFor(() -> text(screen.getWindow().getDecorView(), R.id.abouttext).length() > 0);
-        assertEquals(about, text(screen.getWindow().getDecorView(), R.id.abouttext));
+        View window = screen.getWindow().getDecorView();
+        Harness.waitFor(() -> Harness.text(window, R.id.abouttext).length() > 0);
+        assertEquals(about, Harness.text(window, R.id.abouttext));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_progress).getVisibility());
     }
 

@@ -49,8 +49,7 @@ public class RecipeListTest {
         List<JSONObject> expected = Harness.recipes(category);
         Activity list = Harness.open(button);
         RecyclerView rows = Harness.find(list.findViewById(android.R.id.content), RecyclerView.class);
-        Harness.waitFor(() -> rows.getAdapter().getItemCount() == expected.size()
-                && rows.findViewHolderForAdapterPosition(expected.size() - 1) != null);
+        Harness.waitForRows(rows, expected.size());
         for (int i = 0; i < expected.size(); i++) {
             TextView title = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txtTitile);
             assertEquals(expected.get(i).getString("name_of_recipes"), title.getText().toString());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,10 +30,6 @@ public class RecipesActivityTest {
         return Robolectric.buildActivity(RecipesActivity.class, intent).setup().get();
     }
 
-    private static String text(RecipesActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsTextsAndTheVideoFrameOnlyWhenThereIsAVideo() throws Exception {
         JSONArray recipes = Harness.data().getJSONArray("recipes");
@@ -50,11 +45,12 @@ public class RecipesActivityTest {
         }
 
         RecipesActivity a = show(withVideo);
-        assertEquals(withVideo.getString("name_of_recipes"), text(a, R.id.txtTitile));
-        assertEquals(withVideo.getString("about_recipes"), text(a, R.id.txtDescriptionAbout));
-        assertEquals(withVideo.getString("ingredients"), text(a, R.id.txtDescriptionIngredients));
-        assertEquals(withVideo.getString("uname"), text(a, R.id.txtDescriptionuname));
-        assertEquals("method as plain text", -1, text(a, R.id.txtDescriptionMethods).indexOf('<'));
+        View screen = a.getWindow().getDecorView();
+        assertEquals(withVideo.getString("name_of_recipes"), Harness.text(screen, R.id.txtTitile));
+        assertEquals(withVideo.getString("about_recipes"), Harness.text(screen, R.id.txtDescriptionAbout));
+        assertEquals(withVideo.getString("ingredients"), Harness.text(screen, R.id.txtDescriptionIngredients));
+        assertEquals(withVideo.getString("uname"), Harness.text(screen, R.id.txtDescriptionuname));
+        assertEquals("method as plain text", -1, Harness.text(screen, R.id.txtDescriptionMethods).indexOf('<'));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_webview).getVisibility());
 
         assertEquals(View.GONE, show(without).findViewById(R.id.ll_webview).getVisibility());

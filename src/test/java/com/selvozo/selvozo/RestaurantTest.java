@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,18 +24,13 @@ public class RestaurantTest {
         Harness.startBackend();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listShowsRestaurantsAndTappedRowOpensItsDetails() throws Exception {
         JSONArray expected = Harness.data().getJSONArray("restaurants");
         int last = expected.length() - 1;
         Activity list = Harness.open(R.id.btn_restaurants);
         RecyclerView rows = list.findViewById(R.id.recyclerViewres);
-        Harness.waitFor(() -> rows.getAdapter().getItemCount() == expected.length()
-                && rows.findViewHolderForAdapterPosition(last) != null);
+        Harness.waitForRows(rows, expected.length());
         for (int i = 0; i <= last; i++) {
             TextView name = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txtName);
             assertEquals(expected.getJSONObject(i).getString("name_of_restaurants"), name.getText().toString());
@@ -43,12 +39,13 @@ public class RestaurantTest {
         rows.findViewHolderForAdapterPosition(last).itemView.performClick();
         Harness.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         Activity details = Harness.next(list);
+        View screen = details.getWindow().getDecorView();
         JSONObject r = expected.getJSONObject(last);
         assertEquals(RestaurantDetails.class, details.getClass());
-        assertEquals(r.getString("name_of_restaurants"), text(details, R.id.txtName));
-        assertEquals(r.getString("address"), text(details, R.id.txtDescriptionAddress));
-        assertEquals(r.getString("contact"), text(details, R.id.txtDescriptionContact));
-        assertEquals(r.getString("date"), text(details, R.id.txtDescriptionDate));
-        assertEquals(r.getString("review"), text(details, R.id.txtDescriptionReview));
+        assertEquals(r.getString("name_of_restaurants"), Harness.text(screen, R.id.txtName));
+        assertEquals(r.getString("address"), Harness.text(screen, R.id.txtDescriptionAddress));
+        assertEquals(r.getString("contact"), Harness.text(screen, R.id.txtDescriptionContact));
+        assertEquals(r.getString("date"), Harness.text(screen, R.id.txtDescriptionDate));
+        assertEquals(r.getString("review"), Harness.text(screen, R.id.txtDescriptionReview));
     }
 }
