@@ -25,14 +25,18 @@ public class NetworkServices extends Application {
         return mInstance;
     }
 
+    public RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
     /**
      * Tags the request, so that it can be told apart in the queue, and adds it to the shared queue.
      */
     public <T> void addToRequestQueue(Request<T> req, String tag) {
-        if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
         req.setTag(tag);
-        mRequestQueue.add(req);
+        getRequestQueue().add(req);
     }
 }

@@ -15,7 +15,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +77,7 @@ public class NonVegActivity extends AppCompatActivity implements View.OnClickLis
                         @Override
                         public void onResponse(String response) {
                             // Hidden before parsing, so a JSON failure still clears the dialog.
-                            progress.hide();
+                            progress.dismiss();
                             JSONArray jsonArray= null;
                             try {
                                 jsonArray = new JSONArray(response);
@@ -98,16 +97,17 @@ public class NonVegActivity extends AppCompatActivity implements View.OnClickLis
                                 // notifyDataSetChanged is what makes the new rows show.
                                 SetList(lists);
                             } catch (JSONException e) {
-                                // Malformed JSON is only logged; the screen stays as it was with
-                                // no message to the user.
+                                // Malformed JSON is logged and shown in a toast; the screen stays
+                                // as it was.
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "unSuccessfull" + e.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         }
                     },
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
-                            progress.hide();
+                            progress.dismiss();
                             // volleyError.getMessage() can be null, in which case the text reads
                             // "Internet Problemnull".
                             Toast.makeText(getApplicationContext(),"Internet Problem"+volleyError.getMessage(), Toast.LENGTH_LONG).show();
@@ -118,21 +118,20 @@ public class NonVegActivity extends AppCompatActivity implements View.OnClickLis
         }
         else
         {
-            // The detail request goes on a new queue made here, with its cache cleared, not on the
-            // shared NetworkServices queue.
-            RequestQueue queue = Volley.newRequestQueue(this);
+            // The detail request goes on the shared NetworkServices queue, with its cache cleared.
+            RequestQueue queue = NetworkServices.getInstance().getRequestQueue();
             queue.getCache().clear();
             StringRequest jsonObjectRequest=new StringRequest(Request.Method.POST, "https://cookbook.example/webs/recipes.php"
                     , new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
 
-                    progress.hide();
+                    progress.dismiss();
                     JSONArray jsonArray= null;
                     try {
                         jsonArray = new JSONArray(response);
                         // Only the first element is used; an empty array throws JSONException,
-                        // which is logged and opens nothing.
+                        // which is logged and shown in a toast, and opens nothing.
                         JSONObject jsonObject=jsonArray.getJSONObject(0);
                         /*New Activity Open*/
 
@@ -160,13 +159,14 @@ public class NonVegActivity extends AppCompatActivity implements View.OnClickLis
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "unSuccessfull" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             },
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
-                            progress.hide();
+                            progress.dismiss();
                             Toast.makeText(getApplicationContext(),"Internet Problem"+volleyError.getMessage(),Toast.LENGTH_LONG).show();
                         }
                     }

@@ -16,7 +16,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +79,7 @@ public class PithaActivity extends AppCompatActivity implements View.OnClickList
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            progress.hide();
+                            progress.dismiss();
                             JSONArray jsonArray= null;
                             try {
                                 jsonArray = new JSONArray(response);
@@ -98,13 +97,14 @@ public class PithaActivity extends AppCompatActivity implements View.OnClickList
                                 SetList(lists);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "unSuccessfull" + e.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         }
                     },
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
-                            progress.hide();
+                            progress.dismiss();
                             Toast.makeText(getApplicationContext(),"unSuccessfull"+volleyError.getMessage(),Toast.LENGTH_LONG).show();
                         }
                     }
@@ -113,20 +113,20 @@ public class PithaActivity extends AppCompatActivity implements View.OnClickList
         }
         else
         {
-            // The detail POST uses a newly built queue with its cache cleared.
-            RequestQueue queue = Volley.newRequestQueue(this);
+            // The detail POST uses the shared queue with its cache cleared.
+            RequestQueue queue = NetworkServices.getInstance().getRequestQueue();
             queue.getCache().clear();
             StringRequest jsonObjectRequest=new StringRequest(Request.Method.POST, "https://cookbook.example/webs/recipes.php"
                     , new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
 
-                    progress.hide();
+                    progress.dismiss();
                     JSONArray jsonArray= null;
                     try {
                         jsonArray = new JSONArray(response);
                         // Only the first record is read; an empty response array ends in the catch
-                        // block and no screen opens.
+                        // block, which shows a toast, and no screen opens.
                         JSONObject jsonObject=jsonArray.getJSONObject(0);
                         /*New Activity Open*/
 
@@ -153,13 +153,14 @@ public class PithaActivity extends AppCompatActivity implements View.OnClickList
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "unSuccessfull" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             },
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
-                            progress.hide();
+                            progress.dismiss();
                             Toast.makeText(getApplicationContext(),"unSuccessfull"+volleyError.getMessage(),Toast.LENGTH_LONG).show();
                         }
                     }

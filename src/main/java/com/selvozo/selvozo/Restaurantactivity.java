@@ -15,7 +15,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,17 +76,14 @@ public class Restaurantactivity extends AppCompatActivity implements View.OnClic
         progress.setIndeterminate(true);
 
         progress.show();
-        // Mode 0 goes through the shared NetworkServices queue; mode 1 builds a fresh Volley queue
-        // per call.
+        // Both modes go through the shared NetworkServices queue under the tag " login in".
         if(mode==0) {
             StringRequest req = new StringRequest(Request.Method.GET,
                     "https://foodsite.example/webs/restaurants.php",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            // hide() keeps the dialog attached to the window; only onDestroy
-                            // dismisses it.
-                            progress.hide();
+                            progress.dismiss();
                             try {
                                 JSONArray jsonArray = new JSONArray(response);
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -109,6 +105,7 @@ public class Restaurantactivity extends AppCompatActivity implements View.OnClic
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "unSuccessfull" + e.getMessage(), Toast.LENGTH_LONG).show();
                             }
 
                         }
@@ -116,7 +113,7 @@ public class Restaurantactivity extends AppCompatActivity implements View.OnClic
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            progress.hide();
+                            progress.dismiss();
                             // The error message can be null, which shows as the text "null" after
                             // the prefix.
                             Toast.makeText(getApplicationContext(), "unSuccessfull" + error.getMessage(), Toast.LENGTH_LONG).show();
@@ -126,12 +123,11 @@ public class Restaurantactivity extends AppCompatActivity implements View.OnClic
 
                     });
 
-            // The tag string only labels the request in the shared queue; it is not sent to the
-            // server.
+            // The tag is not sent to the server; onDestroy cancels what is still pending under it.
             NetworkServices.getInstance().addToRequestQueue(req, " login in");
         }else{
-            RequestQueue newsQueue = Volley.newRequestQueue(this);
-            // Clears the disk cache of this new queue before the POST is sent.
+            RequestQueue newsQueue = NetworkServices.getInstance().getRequestQueue();
+            // Clears the shared queue's disk cache before the POST is sent.
             newsQueue.getCache().clear();
 
             StringRequest req = new StringRequest(Request.Method.POST,
@@ -139,7 +135,7 @@ public class Restaurantactivity extends AppCompatActivity implements View.OnClic
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            progress.hide();
+                            progress.dismiss();
                             try {
                                 // Only the first element of the reply is used; an empty array
                                 // throws JSONException, so no detail screen opens.
@@ -170,6 +166,7 @@ public class Restaurantactivity extends AppCompatActivity implements View.OnClic
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "unSuccessfull" + e.getMessage(), Toast.LENGTH_LONG).show();
                             }
 
                         }
@@ -177,7 +174,7 @@ public class Restaurantactivity extends AppCompatActivity implements View.OnClic
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            progress.hide();
+                            progress.dismiss();
                             Toast.makeText(getApplicationContext(), "unSuccessfull" + error.getMessage(), Toast.LENGTH_LONG).show();
 
                         }
@@ -193,7 +190,7 @@ public class Restaurantactivity extends AppCompatActivity implements View.OnClic
 
                 }
             };
-            newsQueue.add(req);
+            NetworkServices.getInstance().addToRequestQueue(req, " login in");
 
         }
     }
@@ -226,7 +223,8 @@ public class Restaurantactivity extends AppCompatActivity implements View.OnClic
     public void onDestroy() {
         super.onDestroy();
         // Dismissing here keeps the dialog from leaking its window when the activity ends while a
-        // request is still loading.
+        // request is still loading; cancelling keeps its late reply from reaching this activity.
+        NetworkServices.getInstance().getRequestQueue().cancelAll(" login in");
         if(progress != null) {
             progress.dismiss();
             progress = null;

@@ -16,7 +16,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,8 +80,7 @@ public class SagaActivity extends AppCompatActivity implements View.OnClickListe
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            // The dialog is only hidden, not dismissed.
-                            progress.hide();
+                            progress.dismiss();
                             try {
                                 JSONArray jsonArray = new JSONArray(response);
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -102,6 +100,7 @@ public class SagaActivity extends AppCompatActivity implements View.OnClickListe
                                 SetList(lists);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "unSuccessfull" + e.getMessage(), Toast.LENGTH_LONG).show();
                             }
 
                         }
@@ -109,7 +108,7 @@ public class SagaActivity extends AppCompatActivity implements View.OnClickListe
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            progress.hide();
+                            progress.dismiss();
                             Toast.makeText(getApplicationContext(), "unSuccessfull" + error.getMessage(), Toast.LENGTH_LONG).show();
 
                         }
@@ -120,8 +119,8 @@ public class SagaActivity extends AppCompatActivity implements View.OnClickListe
             // The tag only labels the request in the shared queue.
             NetworkServices.getInstance().addToRequestQueue(req, "login in");
         }else{
-            RequestQueue newsQueue = Volley.newRequestQueue(this);
-            // Clears the disk cache of this new queue before the POST is sent.
+            RequestQueue newsQueue = NetworkServices.getInstance().getRequestQueue();
+            // Clears the shared queue's disk cache before the POST is sent.
             newsQueue.getCache().clear();
 
             StringRequest req = new StringRequest(Request.Method.POST,
@@ -129,7 +128,7 @@ public class SagaActivity extends AppCompatActivity implements View.OnClickListe
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            progress.hide();
+                            progress.dismiss();
                             try {
                                 // An empty reply array throws here and no recipe screen opens.
                                 JSONObject jsonObject = new JSONArray(response).getJSONObject(0);
@@ -159,6 +158,7 @@ public class SagaActivity extends AppCompatActivity implements View.OnClickListe
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "unSuccessfull" + e.getMessage(), Toast.LENGTH_LONG).show();
                             }
 
                         }
@@ -166,7 +166,7 @@ public class SagaActivity extends AppCompatActivity implements View.OnClickListe
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            progress.hide();
+                            progress.dismiss();
                             Toast.makeText(getApplicationContext(), "unSuccessfull" + error.getMessage(), Toast.LENGTH_LONG).show();
 
                         }

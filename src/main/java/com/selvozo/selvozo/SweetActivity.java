@@ -16,7 +16,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,8 +70,8 @@ public class SweetActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Shows a progress dialog and sends either the list GET or the details POST, chosen by
-     * requestMode. A new dialog is created on every call, and each callback hides only the current
-     * one.
+     * requestMode. A new dialog is created on every call, and each callback dismisses only the
+     * current one.
      */
     private void setService() {
 
@@ -86,13 +85,13 @@ public class SweetActivity extends AppCompatActivity implements View.OnClickList
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            progress.hide();
+                            progress.dismiss();
 
                             try {
                                 // A body that isn't a JSON array, or a row missing rid,
-                                // name_of_recipes or imgpath, throws JSONException. The catch only
-                                // logs it, so the list keeps whatever rows were added before the
-                                // failure.
+                                // name_of_recipes or imgpath, throws JSONException. The catch logs
+                                // it and shows it in a toast, and the list keeps whatever rows
+                                // were added before the failure.
                                 JSONArray json = new JSONArray(response);
                                 for (int i = 0; i < json.length(); i++) {
                                     JSONObject jsonObject = json.getJSONObject(i);
@@ -112,13 +111,14 @@ public class SweetActivity extends AppCompatActivity implements View.OnClickList
                             } catch (JSONException e) {
 
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "unSuccessfull" + e.getMessage(), Toast.LENGTH_LONG).show();
                             }
 
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    progress.hide();
+                    progress.dismiss();
                     Toast.makeText(getApplicationContext(), "unSuccessfull" + error.getMessage(), Toast.LENGTH_LONG).show();
 
 
@@ -127,25 +127,26 @@ public class SweetActivity extends AppCompatActivity implements View.OnClickList
 
 
             // The list request goes through the shared NetworkServices queue under the tag "login
-            // in". The details request below uses its own queue instead.
+            // in". The details request below uses the same queue.
             NetworkServices.getInstance().addToRequestQueue(jsonArrayRequest, "login in");
         } else {
-            // A fresh queue is built per tap and its cache cleared first, so the details are
+            // The queue's cache is cleared first on each tap, so the details are
             // fetched rather than served from cache.
-            RequestQueue requestQueue = Volley.newRequestQueue(SweetActivity.this);
+            RequestQueue requestQueue = NetworkServices.getInstance().getRequestQueue();
             requestQueue.getCache().clear();
             StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://recipes.example/webs/recipes.php",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            progress.hide();
+                            progress.dismiss();
 
                             JSONArray jsonArray = null;
 
                             try {
                                 jsonArray = new JSONArray(response);
                                 // Only the first element is used. An empty array throws
-                                // JSONException, which is only logged, so nothing opens.
+                                // JSONException, which is logged and shown in a toast, so nothing
+                                // opens.
                                 JSONObject jsonObject = jsonArray.getJSONObject(0);
                                 String rid = jsonObject.getString("rid");
                                 String nameOfRecipes = jsonObject.getString("name_of_recipes");
@@ -171,6 +172,7 @@ public class SweetActivity extends AppCompatActivity implements View.OnClickList
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "unSuccessfull" + e.getMessage(), Toast.LENGTH_LONG).show();
                             }
 
 
@@ -179,7 +181,7 @@ public class SweetActivity extends AppCompatActivity implements View.OnClickList
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            progress.hide();
+                            progress.dismiss();
                             Toast.makeText(getApplicationContext(), "unSuccessfull" + error.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }) {

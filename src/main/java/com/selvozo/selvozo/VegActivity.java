@@ -15,7 +15,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,11 +75,11 @@ public class VegActivity extends AppCompatActivity implements View.OnClickListen
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            progress.hide();
+                            progress.dismiss();
 
                             try {
-                                // A parse failure is only logged, and any rows already appended
-                                // stay in the list.
+                                // A parse failure is logged and shown in a toast, and any rows
+                                // already appended stay in the list.
                                 JSONArray json = new JSONArray(response);
                                 for (int i = 0; i < json.length(); i++) {
                                     JSONObject jsonObject = json.getJSONObject(i);
@@ -99,13 +98,14 @@ public class VegActivity extends AppCompatActivity implements View.OnClickListen
                             } catch (JSONException e) {
 
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "unSuccessfull" + e.getMessage(), Toast.LENGTH_LONG).show();
                             }
 
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    progress.hide();
+                    progress.dismiss();
                     Toast.makeText(getApplicationContext(), "unSuccessfull" + error.getMessage(), Toast.LENGTH_LONG).show();
 
 
@@ -113,25 +113,24 @@ public class VegActivity extends AppCompatActivity implements View.OnClickListen
             });
 
 
-            // Shared queue with the tag "login in". The details branch below creates its own
-            // queue.
+            // Shared queue with the tag "login in". The details branch below uses the same queue.
             NetworkServices.getInstance().addToRequestQueue(jsonArrayRequest, "login in");
         } else {
-            RequestQueue requestQueue = Volley.newRequestQueue(VegActivity.this);
-            // Clearing the new queue's cache forces a network fetch for the details.
+            RequestQueue requestQueue = NetworkServices.getInstance().getRequestQueue();
+            // Clearing the queue's cache forces a network fetch for the details.
             requestQueue.getCache().clear();
             StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://recipes.example/webs/recipes.php",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            progress.hide();
+                            progress.dismiss();
 
                             JSONArray jsonArray = null;
 
                             try {
                                 jsonArray = new JSONArray(response);
                                 // Only element 0 is read. An empty array throws JSONException,
-                                // which is logged, and no screen opens.
+                                // which is logged and shown in a toast, and no screen opens.
                                 JSONObject jsonObject = jsonArray.getJSONObject(0);
                                 String rid = jsonObject.getString("rid");
                                 String nameOfRecipes = jsonObject.getString("name_of_recipes");
@@ -157,6 +156,7 @@ public class VegActivity extends AppCompatActivity implements View.OnClickListen
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "unSuccessfull" + e.getMessage(), Toast.LENGTH_LONG).show();
                             }
 
 
@@ -165,7 +165,7 @@ public class VegActivity extends AppCompatActivity implements View.OnClickListen
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            progress.hide();
+                            progress.dismiss();
                             Toast.makeText(getApplicationContext(), "unSuccessfull" + error.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }) {

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -56,8 +58,10 @@ public class RecipeListTest {
         }
 
         JSONObject tapped = expected.get(expected.size() - 1);
+        long dispatchers = dispatchers();
         rows.findViewHolderForAdapterPosition(expected.size() - 1).itemView.performClick();
         Harness.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals("a tap starts no request threads of its own", dispatchers, dispatchers());
         Intent intent = shadowOf(list).peekNextStartedActivity();
         assertEquals(RecipesActivity.class.getName(), intent.getComponent().getClassName());
         for (String key : new String[]{"rid", "imgpath", "method", "ingredients", "uname", "youtubepath"}) {
@@ -67,5 +71,9 @@ public class RecipeListTest {
 
         Activity recipe = Harness.next(list);
         assertEquals(tapped.getString("name_of_recipes"), ((TextView) recipe.findViewById(R.id.txtTitile)).getText().toString());
+    }
+
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 }

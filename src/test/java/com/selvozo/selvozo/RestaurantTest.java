@@ -9,11 +9,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +52,18 @@ public class RestaurantTest {
         assertEquals(r.getString("contact"), Harness.text(screen, R.id.txtDescriptionContact));
         assertEquals(r.getString("date"), Harness.text(screen, R.id.txtDescriptionDate));
         assertEquals(r.getString("review"), Harness.text(screen, R.id.txtDescriptionReview));
+    }
+
+    @Test
+    public void leavingWhileTheListLoadsDoesNotCrash() throws Exception {
+        Activity main = Harness.launch();
+        main.findViewById(R.id.btn_restaurants).performClick();
+        AtomicBoolean finished = new AtomicBoolean();
+        NetworkServices.getInstance().getRequestQueue().addRequestFinishedListener(
+                (RequestQueue.RequestFinishedListener<Object>) request -> finished.set(true));
+        // No looper idles between the request going out and the screen's end, so the reply comes late.
+        Robolectric.buildActivity(Restaurantactivity.class, shadowOf(main).getNextStartedActivity())
+                .create().start().resume().pause().stop().destroy();
+        Harness.waitFor(finished::get);
     }
 }
