@@ -45,8 +45,8 @@ public class AboutUs extends AppCompatActivity {
         ll_progress = findViewById(R.id.ll_progress);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        // The progress panel is shown before the request and hidden only on a parsed reply; on a
-        // network error or bad JSON it stays visible.
+        // The progress panel is shown before the request and hidden on a reply, JSON or not; on a
+        // network error it stays visible.
         ll_progress.setVisibility(View.VISIBLE);
         // setStatusBarColor exists only from API 21, so older devices keep the theme's status bar
         // colour.
@@ -70,13 +70,14 @@ public class AboutUs extends AppCompatActivity {
                     JSONObject jObj = new JSONObject(response);
                     {
                         ll_progress.setVisibility(View.GONE);
-                        // getString throws if "aboutus" is absent, which lands in the catch and
-                        // leaves the progress panel showing.
+                        // getString throws if "aboutus" is absent, which lands in the catch.
                         String aboutus = jObj.getString("aboutus");
                         about.setText(Html.fromHtml(aboutus));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ll_progress.setVisibility(View.GONE);
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {

@@ -65,9 +65,8 @@ public class BooksActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onResponse(String response) {
 
-                // hide() keeps the dialog attached, unlike dismiss(); it is hidden before parsing
-                // so a JSON failure does not leave it up.
-                progress.hide();
+                // Dismissed before parsing so a JSON failure does not leave it up.
+                progress.dismiss();
 
                 try {
                     //converting the string to json array object
@@ -95,6 +94,7 @@ public class BooksActivity extends AppCompatActivity implements View.OnClickList
                     SetList(lists);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "unSuccessfull" + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -102,7 +102,7 @@ public class BooksActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onErrorResponse(VolleyError volleyError) {
 
-                progress.hide();
+                progress.dismiss();
 
                 Toast.makeText(getApplicationContext(), "unSuccessfull" + volleyError.getMessage(), Toast.LENGTH_LONG).show();
             }

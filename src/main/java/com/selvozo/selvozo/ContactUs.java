@@ -100,20 +100,15 @@ public class ContactUs extends AppCompatActivity {
                 Log.i("Response Request",""+response);
                 try {
                     JSONObject jObj = new JSONObject(response);
-                    // The server's error_msg is shown right away and again below, so a reply
-                    // produces two toasts.
-                    Toast.makeText(getApplicationContext(), jObj.getString("error_msg"), Toast.LENGTH_LONG).show();
-                    // The fields are cleared for any parsed reply, even when the server reports an
-                    // error and the user has to retype.
-                    us_name.setText("");
-                    us_email.setText("");
-                    us_sub.setText("");
-                    us_msg.setText("");
                     Log.i("Response Request",""+response);
                     Log.d("logiiiiiii","sampleeeee");
-                    // "error" false means the send worked: the user goes back to MainActivity and
-                    // this screen is finished.
+                    // "error" false means the send worked: the fields are cleared, the user goes
+                    // back to MainActivity and this screen is finished. On an error they stay.
                     if (!jObj.getBoolean("error")){
+                        us_name.setText("");
+                        us_email.setText("");
+                        us_sub.setText("");
+                        us_msg.setText("");
                         String error_msg=jObj.getString("error_msg");
                         Toast.makeText(getApplicationContext(), error_msg, Toast.LENGTH_LONG).show();
                         Intent ii=new Intent(ContactUs.this,MainActivity.class);
@@ -125,6 +120,7 @@ public class ContactUs extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
