@@ -76,7 +76,7 @@ public class NonVegActivity extends AppCompatActivity implements View.OnClickLis
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            // Hidden before parsing, so a JSON failure still clears the dialog.
+                            // Dismissed before parsing, so a JSON failure still clears the dialog.
                             progress.dismiss();
                             JSONArray jsonArray= null;
                             try {
