@@ -37,10 +37,10 @@ public class NonVegActivity extends AppCompatActivity implements View.OnClickLis
 
     ProgressDialog progress;
     int pos;
-    String position;
+    String selectedRid;
     /**
      * 0 means setService fetches the list; 1 means it fetches the detail of the recipe whose rid
-     * is in position. It is set to 1 on the first row tap and never goes back to 0.
+     * is in selectedRid. It is set to 1 on the first row tap and never goes back to 0.
      */
     int mode=0;
     @Override
@@ -72,7 +72,7 @@ public class NonVegActivity extends AppCompatActivity implements View.OnClickLis
 
         if(mode==0)
         {
-            StringRequest jsonObjectRequest=new StringRequest(Request.Method.GET, "https://cookbook.example/webs/nonveg.php",
+            StringRequest stringRequest=new StringRequest(Request.Method.GET, "https://cookbook.example/webs/nonveg.php",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -114,14 +114,14 @@ public class NonVegActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     }
             );
-            NetworkServices.getInstance().addToRequestQueue(jsonObjectRequest, " login in");
+            NetworkServices.getInstance().addToRequestQueue(stringRequest, " login in");
         }
         else
         {
             // The detail request goes on the shared NetworkServices queue, with its cache cleared.
             RequestQueue queue = NetworkServices.getInstance().getRequestQueue();
             queue.getCache().clear();
-            StringRequest jsonObjectRequest=new StringRequest(Request.Method.POST, "https://cookbook.example/webs/recipes.php"
+            StringRequest stringRequest=new StringRequest(Request.Method.POST, "https://cookbook.example/webs/recipes.php"
                     , new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -175,11 +175,11 @@ public class NonVegActivity extends AppCompatActivity implements View.OnClickLis
                 // tapped row.
                 protected Map<String, String> getParams() {
                     Map<String,String> params=new HashMap<String, String>();
-                    params.put("rid",position);
+                    params.put("rid", selectedRid);
                     return params;
                 }
             };
-            queue.add(jsonObjectRequest);
+            queue.add(stringRequest);
         }
 
     }
@@ -195,7 +195,7 @@ public class NonVegActivity extends AppCompatActivity implements View.OnClickLis
             // The tag is the adapter position that onBindViewHolder stored, and it matches an
             // index in lists.
             pos = (Integer) v.getTag();
-            position=lists.get(pos).getRid();
+            selectedRid = lists.get(pos).getRid();
             mode=1;
             setService();
         }

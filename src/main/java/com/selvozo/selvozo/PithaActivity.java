@@ -32,15 +32,15 @@ import org.json.JSONObject;
  */
 public class PithaActivity extends AppCompatActivity implements View.OnClickListener {
 
-    RecyclerView recyclerViewpittha;
+    RecyclerView recyclerViewpitha;
     PithaAdapter pithaAdapter;
     List<VegModel> lists;
 
     ProgressDialog progress;
     int pos;
-    String position;
+    String selectedRid;
     /**
-     * 0 means list fetch; 1 means detail fetch for position. It stays 1 after the first tap.
+     * 0 means list fetch; 1 means detail fetch for selectedRid. It stays 1 after the first tap.
      */
     int mode=0;
 
@@ -55,12 +55,12 @@ public class PithaActivity extends AppCompatActivity implements View.OnClickList
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         lists=new ArrayList<VegModel>();
-        recyclerViewpittha = (RecyclerView)findViewById(R.id.recyclerViewpitha);
+        recyclerViewpitha = (RecyclerView)findViewById(R.id.recyclerViewpitha);
         pithaAdapter=new PithaAdapter(this,this);
-        recyclerViewpittha.setHasFixedSize(true);
+        recyclerViewpitha.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        recyclerViewpittha.setLayoutManager(linearLayoutManager);
-        recyclerViewpittha.setAdapter(pithaAdapter);
+        recyclerViewpitha.setLayoutManager(linearLayoutManager);
+        recyclerViewpitha.setAdapter(pithaAdapter);
 
         setService();
     }
@@ -75,7 +75,7 @@ public class PithaActivity extends AppCompatActivity implements View.OnClickList
         if(mode==0)
         {
             // This list request goes through the shared NetworkServices queue with a tag string.
-            StringRequest jsonObjectRequest=new StringRequest(Request.Method.GET, "https://cookbook.example/webs/pitha.php",
+            StringRequest stringRequest=new StringRequest(Request.Method.GET, "https://cookbook.example/webs/pitha.php",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -109,14 +109,14 @@ public class PithaActivity extends AppCompatActivity implements View.OnClickList
                         }
                     }
             );
-            NetworkServices.getInstance().addToRequestQueue(jsonObjectRequest, " login in");
+            NetworkServices.getInstance().addToRequestQueue(stringRequest, " login in");
         }
         else
         {
             // The detail POST uses the shared queue with its cache cleared.
             RequestQueue queue = NetworkServices.getInstance().getRequestQueue();
             queue.getCache().clear();
-            StringRequest jsonObjectRequest=new StringRequest(Request.Method.POST, "https://cookbook.example/webs/recipes.php"
+            StringRequest stringRequest=new StringRequest(Request.Method.POST, "https://cookbook.example/webs/recipes.php"
                     , new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -168,11 +168,11 @@ public class PithaActivity extends AppCompatActivity implements View.OnClickList
                 // Sends the tapped recipe's rid as the only form field.
                 protected Map<String, String> getParams() {
                     Map<String,String> params=new HashMap<String, String>();
-                    params.put("rid",position);
+                    params.put("rid", selectedRid);
                     return params;
                 }
             };
-            queue.add(jsonObjectRequest);
+            queue.add(stringRequest);
         }
 
     }
@@ -187,7 +187,7 @@ public class PithaActivity extends AppCompatActivity implements View.OnClickList
         if (v.getId() == R.id.lnr) {
             // The tag holds the position set in PithaAdapter.onBindViewHolder.
             pos = (Integer) v.getTag();
-            position=lists.get(pos).getRid();
+            selectedRid = lists.get(pos).getRid();
             mode=1;
             setService();
         }

@@ -35,7 +35,7 @@ public class Restaurantactivity extends AppCompatActivity implements View.OnClic
     List<ResModel> lists;
     ProgressDialog progress;
     int pos;
-    String position;
+    String selectedResid;
     /**
      * 0 means the next setService call loads the list; 1 means it loads one restaurant's details.
      * onClick sets it to 1 and nothing sets it back.
@@ -88,18 +88,18 @@ public class Restaurantactivity extends AppCompatActivity implements View.OnClic
                                 JSONArray jsonArray = new JSONArray(response);
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                    ResModel listings = new ResModel();
+                                    ResModel resModel = new ResModel();
 
                                     // getString throws JSONException for a missing key, which
                                     // skips the rest of the list, including the SetList call.
-                                    listings.setResid(jsonObject.getString("resid"));
-                                    listings.setName_of_restaurant(jsonObject.getString("name_of_restaurants"));
-                                    listings.setRimage(jsonObject.getString("rimage"));
-                                    listings.setAddress(jsonObject.getString("address"));
+                                    resModel.setResid(jsonObject.getString("resid"));
+                                    resModel.setName_of_restaurant(jsonObject.getString("name_of_restaurants"));
+                                    resModel.setRimage(jsonObject.getString("rimage"));
+                                    resModel.setAddress(jsonObject.getString("address"));
 
                                     // Rows are appended to the existing list, so running the list
                                     // load twice would show each restaurant twice.
-                                    lists.add(listings);
+                                    lists.add(resModel);
                                 }
                                 SetList(lists);
 
@@ -126,9 +126,9 @@ public class Restaurantactivity extends AppCompatActivity implements View.OnClic
             // The tag is not sent to the server; onDestroy cancels what is still pending under it.
             NetworkServices.getInstance().addToRequestQueue(req, " login in");
         }else{
-            RequestQueue newsQueue = NetworkServices.getInstance().getRequestQueue();
+            RequestQueue requestQueue = NetworkServices.getInstance().getRequestQueue();
             // Clears the shared queue's disk cache before the POST is sent.
-            newsQueue.getCache().clear();
+            requestQueue.getCache().clear();
 
             StringRequest req = new StringRequest(Request.Method.POST,
                     "https://foodsite.example/webs/restaurants-detail.php",
@@ -141,7 +141,7 @@ public class Restaurantactivity extends AppCompatActivity implements View.OnClic
                                 // throws JSONException, so no detail screen opens.
                                 JSONObject jsonObject = new JSONArray(response).getJSONObject(0);
                                 String resid = jsonObject.getString("resid");
-                                String nameofresaurants = jsonObject.getString("name_of_restaurants");
+                                String nameofrestaurants = jsonObject.getString("name_of_restaurants");
                                 String rimage = jsonObject.getString("rimage");
                                 String contact = jsonObject.getString("contact");
                                 String address = jsonObject.getString("address");
@@ -151,7 +151,7 @@ public class Restaurantactivity extends AppCompatActivity implements View.OnClic
                                 // The extra keys here must match the keys RestaurantDetails reads.
                                 Intent intent = new Intent(Restaurantactivity.this.getApplicationContext(),RestaurantDetails.class);
                                 intent.putExtra("resid",resid);
-                                intent.putExtra("name_of_restaurants",nameofresaurants);
+                                intent.putExtra("name_of_restaurants",nameofrestaurants);
                                 intent.putExtra("rimage",rimage);
                                 intent.putExtra("contact",contact);
                                 intent.putExtra("address",address);
@@ -184,9 +184,9 @@ public class Restaurantactivity extends AppCompatActivity implements View.OnClic
 
                 @Override
                 protected Map<String, String> getParams() {
-                    Map<String,String> parms=new HashMap<>();
-                    parms.put("resid",position);
-                    return parms;
+                    Map<String,String> params=new HashMap<>();
+                    params.put("resid",selectedResid);
+                    return params;
 
                 }
             };
@@ -209,9 +209,8 @@ public class Restaurantactivity extends AppCompatActivity implements View.OnClic
         if(v.getId()==R.id.lnr){
             // The tag is the adapter position stored in onBindViewHolder; it indexes lists, so
             // both must hold the same order.
-            int itemPosition = (int) v.getTag();
-            pos=itemPosition;
-            position=lists.get(pos).getResid();
+            pos = (int) v.getTag();
+            selectedResid = lists.get(pos).getResid();
             mode=1;
             setService();
 

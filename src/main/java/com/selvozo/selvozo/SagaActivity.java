@@ -31,12 +31,12 @@ import org.json.JSONObject;
  * as extras.
  */
 public class SagaActivity extends AppCompatActivity implements View.OnClickListener {
-    RecyclerView recyclerViewsga;
+    RecyclerView recyclerViewsaga;
     SagaAdapter sagaAdapter;
     List<VegModel> lists;
     ProgressDialog progress;
     int pos;
-    String position;
+    String selectedRid;
     /**
      * 0 loads the list, 1 loads one recipe's details. onClick sets it to 1 and nothing resets it.
      */
@@ -55,14 +55,14 @@ public class SagaActivity extends AppCompatActivity implements View.OnClickListe
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         lists=new ArrayList<>();
-        recyclerViewsga=(RecyclerView)findViewById(R.id.recyclerViewsaga);
+        recyclerViewsaga=(RecyclerView)findViewById(R.id.recyclerViewsaga);
         sagaAdapter = new SagaAdapter(this,this);
 
 
-        recyclerViewsga.setHasFixedSize(true);
+        recyclerViewsaga.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        recyclerViewsga.setLayoutManager(layoutManager);
-        recyclerViewsga.setAdapter(sagaAdapter);
+        recyclerViewsaga.setLayoutManager(layoutManager);
+        recyclerViewsaga.setAdapter(sagaAdapter);
         setService();
 
     }
@@ -84,18 +84,18 @@ public class SagaActivity extends AppCompatActivity implements View.OnClickListe
                             try {
                                 JSONArray jsonArray = new JSONArray(response);
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject newsJsonObject = jsonArray.getJSONObject(i);
-                                    VegModel listings = new VegModel();
+                                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                    VegModel vegModel = new VegModel();
 
                                     // A missing key throws JSONException and none of the parsed
                                     // rows are shown.
-                                    listings.setRid(newsJsonObject.getString("rid"));
-                                    listings.setName_of_recipes(newsJsonObject.getString("name_of_recipes"));
-                                    listings.setImgpath(newsJsonObject.getString("imgpath"));
+                                    vegModel.setRid(jsonObject.getString("rid"));
+                                    vegModel.setName_of_recipes(jsonObject.getString("name_of_recipes"));
+                                    vegModel.setImgpath(jsonObject.getString("imgpath"));
 
                                     // Appends to the existing list; a second list load would
                                     // duplicate rows.
-                                    lists.add(listings);
+                                    lists.add(vegModel);
                                 }
                                 SetList(lists);
                             } catch (JSONException e) {
@@ -119,9 +119,9 @@ public class SagaActivity extends AppCompatActivity implements View.OnClickListe
             // The tag only labels the request in the shared queue.
             NetworkServices.getInstance().addToRequestQueue(req, "login in");
         }else{
-            RequestQueue newsQueue = NetworkServices.getInstance().getRequestQueue();
+            RequestQueue requestQueue = NetworkServices.getInstance().getRequestQueue();
             // Clears the shared queue's disk cache before the POST is sent.
-            newsQueue.getCache().clear();
+            requestQueue.getCache().clear();
 
             StringRequest req = new StringRequest(Request.Method.POST,
                     "https://foodsite.example/webs/recipes.php",
@@ -176,14 +176,14 @@ public class SagaActivity extends AppCompatActivity implements View.OnClickListe
 
                 @Override
                 protected Map<String, String> getParams() {
-                    Map<String,String> parms=new HashMap<>();
+                    Map<String,String> params=new HashMap<>();
                     // Sends the rid chosen in onClick as a POST form field.
-                    parms.put("rid",position);
-                    return parms;
+                    params.put("rid",selectedRid);
+                    return params;
 
                 }
             };
-            newsQueue.add(req);
+            requestQueue.add(req);
 
         }
     }
@@ -200,9 +200,8 @@ public class SagaActivity extends AppCompatActivity implements View.OnClickListe
 
         if(v.getId()==R.id.lnr){
             // The tag set in SagaAdapter.onBindViewHolder is the row index into lists.
-            int itemPosition = (int) v.getTag();
-            pos=itemPosition;
-            position=lists.get(pos).getRid();
+            pos = (int) v.getTag();
+            selectedRid = lists.get(pos).getRid();
             mode=1;
             setService();
 

@@ -44,7 +44,7 @@ public class SweetActivity extends AppCompatActivity implements View.OnClickList
     /**
      * The rid of the tapped row, read by getParams when the details request is built and sent.
      */
-    String position;
+    String selectedRid;
     ProgressDialog progress;
 
     @Override
@@ -81,7 +81,7 @@ public class SweetActivity extends AppCompatActivity implements View.OnClickList
         progress.show();
 
         if (requestMode == 0) { // sweet recipe list
-            StringRequest jsonArrayRequest = new StringRequest(Request.Method.GET, "https://recipes.example/webs/sweet.php",
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://recipes.example/webs/sweet.php",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -128,7 +128,7 @@ public class SweetActivity extends AppCompatActivity implements View.OnClickList
 
             // The list request goes through the shared NetworkServices queue under the tag "login
             // in". The details request below uses the same queue.
-            NetworkServices.getInstance().addToRequestQueue(jsonArrayRequest, "login in");
+            NetworkServices.getInstance().addToRequestQueue(stringRequest, "login in");
         } else {
             // The queue's cache is cleared first on each tap, so the details are
             // fetched rather than served from cache.
@@ -188,7 +188,7 @@ public class SweetActivity extends AppCompatActivity implements View.OnClickList
                 @Override
                 protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
-                    params.put("rid", position);
+                    params.put("rid", selectedRid);
                     return params;
 
                 }
@@ -218,7 +218,7 @@ public class SweetActivity extends AppCompatActivity implements View.OnClickList
                 // The tag is the adapter position set in onBindViewHolder, and it is unboxed to an
                 // int here.
                 pos = (int) (view.getTag());
-                position = lists.get(pos).getRid();
+                selectedRid = lists.get(pos).getRid();
                 requestMode = 1;
                 setService();
                 break;

@@ -39,7 +39,7 @@ public class VegActivity extends AppCompatActivity implements View.OnClickListen
      */
     int requestMode = 0;
     int pos;
-    String position;
+    String selectedRid;
     ProgressDialog progress;
 
     @Override
@@ -71,7 +71,7 @@ public class VegActivity extends AppCompatActivity implements View.OnClickListen
         progress.show();
 
         if (requestMode == 0) { // veg recipe list
-            StringRequest jsonArrayRequest = new StringRequest(Request.Method.GET, "https://recipes.example/webs/veg.php",
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://recipes.example/webs/veg.php",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -114,7 +114,7 @@ public class VegActivity extends AppCompatActivity implements View.OnClickListen
 
 
             // Shared queue with the tag "login in". The details branch below uses the same queue.
-            NetworkServices.getInstance().addToRequestQueue(jsonArrayRequest, "login in");
+            NetworkServices.getInstance().addToRequestQueue(stringRequest, "login in");
         } else {
             RequestQueue requestQueue = NetworkServices.getInstance().getRequestQueue();
             // Clearing the queue's cache forces a network fetch for the details.
@@ -172,7 +172,7 @@ public class VegActivity extends AppCompatActivity implements View.OnClickListen
                 @Override
                 protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
-                    params.put("rid", position);
+                    params.put("rid", selectedRid);
                     return params;
 
                 }
@@ -200,7 +200,7 @@ public class VegActivity extends AppCompatActivity implements View.OnClickListen
             case R.id.lnr:
                 // The tag holds the adapter position set in VegAdapter.onBindViewHolder.
                 pos = (int) (view.getTag());
-                position = lists.get(pos).getRid();
+                selectedRid = lists.get(pos).getRid();
                 requestMode = 1;
                 setService();
                 break;
