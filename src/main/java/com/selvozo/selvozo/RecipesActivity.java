@@ -63,12 +63,12 @@ public class RecipesActivity extends AppCompatActivity {
         txtuname.setText(getIntent().getExtras().getString("uname"));
         txtYouTube.setText(getIntent().getExtras().getString("youtubepath"));
 
-        String videp=getIntent().getExtras().getString("youtubepath");
+        String videoId=getIntent().getExtras().getString("youtubepath");
 
         // Throws if the youtubepath extra is missing, because getString then returns null.
-        if(!videp.isEmpty()) {
+        if(!videoId.isEmpty()) {
             // the video id comes from the server, so it is escaped before going into the attribute
-            String frameVideo = "<html><body>Video of this Recipe<br><p align=\"center\"><iframe  height=\"200\" align=\"middle\"  width= 350 src=\"https://www.youtube.com/embed/" + TextUtils.htmlEncode(videp) + "\" frameborder=\"0\" allowfullscreen></iframe></p></body></html>";
+            String frameVideo = "<html><body>Video of this Recipe<br><p align=\"center\"><iframe  height=\"200\" align=\"middle\"  width= 350 src=\"https://www.youtube.com/embed/" + TextUtils.htmlEncode(videoId) + "\" frameborder=\"0\" allowfullscreen></iframe></p></body></html>";
 
             // Returning false keeps page navigation inside this WebView and stops it opening an
             // outside browser.

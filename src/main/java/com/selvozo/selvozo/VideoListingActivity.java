@@ -70,7 +70,7 @@ public class VideoListingActivity extends AppCompatActivity {
 
                         // Build an embedded-player page per video and show them in the RecyclerView
                         JSONArray jsonArray=new JSONArray(str);
-                        ArrayList<String>lsit=new ArrayList<>();
+                        ArrayList<String>list=new ArrayList<>();
                         for(int i=0;i<jsonArray.length();i++){
                             JSONObject jsonObject=jsonArray.getJSONObject(i);
                             // Each youtubepath value is used directly as the iframe src, so it
@@ -79,7 +79,7 @@ public class VideoListingActivity extends AppCompatActivity {
 
                             // The value is HTML-escaped so quotes in it cannot break out of the
                             // src attribute.
-                            lsit.add("<html><body><br><p align=\"center\"><iframe  height=\"200\" align=\"middle\"  width= 400 src=\"" +TextUtils.htmlEncode(videoId) +
+                            list.add("<html><body><br><p align=\"center\"><iframe  height=\"200\" align=\"middle\"  width= 400 src=\"" +TextUtils.htmlEncode(videoId) +
 
                                     "\" frameborder=\"0\" allowfullscreen></iframe></p></body></html>");
                         }
@@ -89,7 +89,7 @@ public class VideoListingActivity extends AppCompatActivity {
                       // the list stays empty on any error.
                       rv_video.setLayoutManager(new LinearLayoutManager(VideoListingActivity.this));
                         videoRvAdapteer = new
-                                VideoRvAdapteer(VideoListingActivity.this,lsit);
+                                VideoRvAdapteer(VideoListingActivity.this,list);
                         rv_video.setAdapter(videoRvAdapteer);
 
 

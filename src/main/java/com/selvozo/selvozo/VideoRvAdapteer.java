@@ -24,9 +24,8 @@ public class VideoRvAdapteer extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View categoryCard = inflater.inflate(R.layout.card_video, parent, false);
-        MyHolder lastRecharge = new MyHolder(categoryCard);
-        return lastRecharge;
+        View videoCard = inflater.inflate(R.layout.card_video, parent, false);
+        return new MyHolder(videoCard);
     }
 
     @Override
