@@ -75,17 +75,17 @@ public class BooksActivity extends AppCompatActivity implements View.OnClickList
                     // discarded, including books already parsed.
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonObject = array.getJSONObject(i);
-                        BookModel art = new BookModel();
-                        art.setBid(jsonObject.getString("bid"));
-                        art.setName_of_books(jsonObject.getString("name_of_books"));
-                        art.setBimage(jsonObject.getString("bimage"));
-                        art.setWritter(jsonObject.getString("writer"));
-                        art.setCity(jsonObject.getString("city"));
-                        art.setPublished(jsonObject.getString("published"));
-                        art.setBook_content(jsonObject.getString("book_content"));
+                        BookModel book = new BookModel();
+                        book.setBid(jsonObject.getString("bid"));
+                        book.setName_of_books(jsonObject.getString("name_of_books"));
+                        book.setBimage(jsonObject.getString("bimage"));
+                        book.setWritter(jsonObject.getString("writer"));
+                        book.setCity(jsonObject.getString("city"));
+                        book.setPublished(jsonObject.getString("published"));
+                        book.setBook_content(jsonObject.getString("book_content"));
                         // lists is never cleared, so running setService again would add duplicate
                         // books.
-                        lists.add(art);
+                        lists.add(book);
 
 
                     }
