@@ -34,9 +34,9 @@ public class resturant extends AppCompatActivity {
          getIntent().getExtras().getString("resid");
          txtname.setText(getIntent().getExtras().getString("name"));
          // The rimage extra is given to Picasso as the image location.
-         Picasso.with(this).load((getIntent().getExtras().getString("rimage"))).into(imgPhoto);
-        txtname.setText((getIntent().getExtras().getString("name")));
-        txtcontact.setText((getIntent().getExtras().getString("contact")));
-        txtaddress.setText((getIntent().getExtras().getString("address")));
+         Picasso.with(this).load(getIntent().getExtras().getString("rimage")).into(imgPhoto);
+        txtname.setText(getIntent().getExtras().getString("name"));
+        txtcontact.setText(getIntent().getExtras().getString("contact"));
+        txtaddress.setText(getIntent().getExtras().getString("address"));
     }
 }
