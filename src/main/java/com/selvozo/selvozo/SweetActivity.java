@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class SweetActivity extends AppCompatActivity implements View.OnClickListener {
 
     SweetAdapter sweetAdapter;
-    RecyclerView recyclerViewswt;
+    RecyclerView recyclerViewsweet;
     List<VegModel> lists;
     /**
      * 0 loads the list; onClick sets it to 1 and it is never reset, so every later setService call
@@ -58,12 +58,12 @@ public class SweetActivity extends AppCompatActivity implements View.OnClickList
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         sweetAdapter = new SweetAdapter(this, this);
-        recyclerViewswt = (RecyclerView) findViewById(R.id.recyclerViewsweet);
-        recyclerViewswt.setHasFixedSize(true);
+        recyclerViewsweet = (RecyclerView) findViewById(R.id.recyclerViewsweet);
+        recyclerViewsweet.setHasFixedSize(true);
         lists = new ArrayList<>();
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        recyclerViewswt.setLayoutManager(layoutManager);
-        recyclerViewswt.setAdapter(sweetAdapter);
+        recyclerViewsweet.setLayoutManager(layoutManager);
+        recyclerViewsweet.setAdapter(sweetAdapter);
         setService();
     }
 
